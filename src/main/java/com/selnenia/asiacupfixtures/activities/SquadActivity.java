@@ -225,7 +225,7 @@ public class SquadActivity extends AppCompatActivity {
     }
 
     private void setSriLankaSquad() {
-        int playersImages[] = {R.drawable.sl_angelo_mathews, R.drawable.sl_amila_aponso, R.drawable.sl_dhananjaya_de_silva,
+        int playersImages[] = {R.drawable.sl_angelo_mathews, R.drawable.sl_amila_aponso, R.drawable.sl_dushmantha_chameera,
                 R.drawable.sl_dinesh_chandimal, R.drawable.sl_akila_dananjaya, R.drawable.sl_dhananjaya_de_silva,
                 R.drawable.sl_danushka_gunathilaka, R.drawable.sl_suranga_lakmal, R.drawable.sl_lasith_malinga,
                 R.drawable.sl_kusal_mendis, R.drawable.sl_dilruwan_perera, R.drawable.sl_kusal_perera,
