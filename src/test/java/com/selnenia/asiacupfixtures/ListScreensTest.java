@@ -125,9 +125,7 @@ public class ListScreensTest {
     private static List<Integer> images(RecyclerView list, int imageId) {
         List<Integer> images = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            Screens.idle();
-            ImageView image = list.findViewHolderForAdapterPosition(i).itemView.findViewById(imageId);
+            ImageView image = Screens.row(list, i).findViewById(imageId);
             images.add(shadowOf(image.getDrawable()).getCreatedFromResId());
         }
         return images;

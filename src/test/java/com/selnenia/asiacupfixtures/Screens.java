@@ -65,10 +65,15 @@ public final class Screens {
 
     /** Taps row `position` of the list, scrolled into view first. */
     public static void tap(RecyclerView list, int position) {
+        row(list, position).performClick();
+        idle();
+    }
+
+    /** The view of row `position`, scrolled into view and laid out. */
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idle();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The lists on a screen, top to bottom. */
@@ -82,10 +87,8 @@ public final class Screens {
     public static List<String> rows(RecyclerView list) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            idle();
             List<TextView> texts = new ArrayList<>();
-            collect(list.findViewHolderForAdapterPosition(i).itemView, TextView.class, texts);
+            collect(row(list, i), TextView.class, texts);
             StringBuilder row = new StringBuilder();
             for (TextView text : texts)
                 if (text.getVisibility() == View.VISIBLE)
