@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageButton;
@@ -75,6 +74,6 @@ public class LeavingAndBannerTest {
     /** Online, Fixtures shows the cached list and asks no server. */
     private static Activity openWithCachedMatch(Class<? extends Activity> type) {
         Utils.matchesList = new ArrayList<>(Arrays.asList(new Match.Data()));
-        return Screens.open(new Intent().setClassName("com.selnenia.asiacupfixtures", type.getName()), type);
+        return Screens.open(type);
     }
 }

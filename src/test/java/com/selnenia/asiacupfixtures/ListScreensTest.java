@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -118,8 +117,7 @@ public class ListScreensTest {
     }
 
     private static Activity squad() {
-        return Screens.open(new Intent().setClassName("com.selnenia.asiacupfixtures", SquadActivity.class.getName()),
-                SquadActivity.class);
+        return Screens.open(SquadActivity.class);
     }
 
     private static List<Integer> images(RecyclerView list, int imageId) {

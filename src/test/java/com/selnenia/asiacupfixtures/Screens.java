@@ -44,6 +44,11 @@ public final class Screens {
                 MainActivity.class.getName()), MainActivity.class);
     }
 
+    /** Opens a screen by its explicit intent, as the app's own screens start each other. */
+    public static <T extends Activity> T open(Class<T> type) {
+        return open(new Intent().setClassName("com.selnenia.asiacupfixtures", type.getName()), type);
+    }
+
     /** Builds and shows the activity that an intent names, as the system would. */
     public static <T extends Activity> T open(Intent intent, Class<T> type) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
