@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.selnenia.asiacupfixtures.activities.FixturesActivity;
+import com.selnenia.asiacupfixtures.adapters.FixturesAdapter;
 import com.selnenia.asiacupfixtures.utils.Utils;
 
 import org.junit.After;
@@ -83,8 +84,12 @@ public class FixturesTest {
         server = new FixturesServer(new File("stubs/fixtures"));
         server.useAsProxy();
         Screens.offline();
-        assertShowsBuiltInFixtures(openFixtures());
+        FixturesActivity fixtures = openFixtures();
+        assertShowsBuiltInFixtures(fixtures);
         assertTrue(server.requests.isEmpty());
+
+        list(fixtures).setAdapter(new FixturesAdapter(fixtures));
+        assertTrue(Screens.rows(list(fixtures)).isEmpty());
     }
 
     private static void assertShowsBuiltInFixtures(FixturesActivity fixtures) {

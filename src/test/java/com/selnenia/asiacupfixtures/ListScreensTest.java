@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.selnenia.asiacupfixtures.activities.SquadActivity;
+import com.selnenia.asiacupfixtures.adapters.SquadAdapter;
 import com.selnenia.asiacupfixtures.utils.Utils;
 
 import org.junit.Test;
@@ -67,6 +68,8 @@ public class ListScreensTest {
         assertEquals(R.drawable.sl_dushmantha_chameera, (int) photos.get(2));
         assertEquals(R.drawable.sl_dhananjaya_de_silva, (int) photos.get(5));
         assertEquals(16, new HashSet<>(photos).size());
+        players.setAdapter(new SquadAdapter(sriLanka));
+        assertTrue(Screens.rows(players).isEmpty());
 
         Utils.selectedTeamName = "Oman";
         Activity none = squad();

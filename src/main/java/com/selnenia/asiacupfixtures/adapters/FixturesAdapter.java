@@ -58,7 +58,8 @@ public class FixturesAdapter extends RecyclerView.Adapter<FixturesAdapter.MyView
 
     @Override
     public int getItemCount() {
-        return myList != null ? myList.size() : 10;
+        // A null list shows as empty, so the one-argument constructor is usable.
+        return myList != null ? myList.size() : 0;
     }
 
     /**

@@ -53,7 +53,8 @@ public class SquadAdapter extends RecyclerView.Adapter<SquadAdapter.MyViewHolder
 
     @Override
     public int getItemCount() {
-        return myList != null ? myList.size() : 10;
+        // A null list shows as empty, so the one-argument constructor is usable.
+        return myList != null ? myList.size() : 0;
     }
 
     /**
