@@ -67,11 +67,11 @@ public class FixturesActivity extends AppCompatActivity {
         mUtils = new Utils(mContext);
         mApiService = ApiUtils.getApiService();
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        textViewNoInternet = (TextView) findViewById(R.id.tv_no_internet);
-        buttonRetry = (Button) findViewById(R.id.btn_retry);
+        toolbar = findViewById(R.id.toolbar);
+        progressBar = findViewById(R.id.progressbar);
+        recyclerView = findViewById(R.id.recycler_view);
+        textViewNoInternet = findViewById(R.id.tv_no_internet);
+        buttonRetry = findViewById(R.id.btn_retry);
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -94,7 +94,7 @@ public class FixturesActivity extends AppCompatActivity {
         // Fixtures are requested before any ad setup, so the list does not wait on ad loading.
         getData();
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -46,8 +46,8 @@ public class HistoryActivity extends AppCompatActivity {
         mContext = this;
         mUtils = new Utils(mContext);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        toolbar = findViewById(R.id.toolbar);
+        recyclerView = findViewById(R.id.recycler_view);
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -72,7 +72,7 @@ public class HistoryActivity extends AppCompatActivity {
         HistoryAdapter adapter = new HistoryAdapter(mContext, getData());
         recyclerView.setAdapter(adapter);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

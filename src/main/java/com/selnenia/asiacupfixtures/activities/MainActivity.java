@@ -32,8 +32,8 @@ public class MainActivity extends AppCompatActivity {
 
         mContext = this;
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        toolbar = findViewById(R.id.toolbar);
+        recyclerView = findViewById(R.id.recycler_view);
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {

@@ -46,8 +46,8 @@ public class QualifierActivity extends AppCompatActivity {
         mContext = this;
         mUtils = new Utils(mContext);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        toolbar = findViewById(R.id.toolbar);
+        recyclerView = findViewById(R.id.recycler_view);
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -71,7 +71,7 @@ public class QualifierActivity extends AppCompatActivity {
         TeamsAdapter adapter1 = new TeamsAdapter(mContext, getData());
         recyclerView.setAdapter(adapter1);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

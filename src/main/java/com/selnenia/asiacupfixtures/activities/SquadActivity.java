@@ -49,9 +49,9 @@ public class SquadActivity extends AppCompatActivity {
         mContext = this;
         mUtils = new Utils(mContext);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        textViewNoSquad = (TextView) findViewById(R.id.tv_no_squad);
+        toolbar = findViewById(R.id.toolbar);
+        recyclerView = findViewById(R.id.recycler_view);
+        textViewNoSquad = findViewById(R.id.tv_no_squad);
 
         setSupportActionBar(toolbar);
 
@@ -85,7 +85,7 @@ public class SquadActivity extends AppCompatActivity {
 
         // The banner is requested whether or not a connection is reported. The connection check
         // only decides whether the view takes up space.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         if (mUtils.isInternetConnected()) {

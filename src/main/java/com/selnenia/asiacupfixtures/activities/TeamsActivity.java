@@ -46,9 +46,9 @@ public class TeamsActivity extends AppCompatActivity {
         mContext = this;
         mUtils = new Utils(mContext);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        recyclerViewGroupA = (RecyclerView) findViewById(R.id.recycler_view_group_a);
-        recyclerViewGroupB = (RecyclerView) findViewById(R.id.recycler_view_group_b);
+        toolbar = findViewById(R.id.toolbar);
+        recyclerViewGroupA = findViewById(R.id.recycler_view_group_a);
+        recyclerViewGroupB = findViewById(R.id.recycler_view_group_b);
 
         setSupportActionBar(toolbar);
 
@@ -79,7 +79,7 @@ public class TeamsActivity extends AppCompatActivity {
         TeamsAdapter adapterGroupB = new TeamsAdapter(mContext, getDataGroupB());
         recyclerViewGroupB.setAdapter(adapterGroupB);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // The banner is requested regardless. The connection check only decides whether it is

@@ -44,8 +44,8 @@ public class VenuesActivity extends AppCompatActivity {
 
         mContext = VenuesActivity.this;
         mUtils = new Utils(mContext);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        toolbar = findViewById(R.id.toolbar);
+        recyclerView = findViewById(R.id.recycler_view);
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -72,7 +72,7 @@ public class VenuesActivity extends AppCompatActivity {
 
 
         //Ads:
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);

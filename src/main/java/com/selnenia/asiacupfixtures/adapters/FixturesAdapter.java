@@ -74,13 +74,13 @@ public class FixturesAdapter extends RecyclerView.Adapter<FixturesAdapter.MyView
         public MyViewHolder(View itemView) {
             super(itemView);
             this.view = itemView;
-            imageViewTeam1 = (ImageView) itemView.findViewById(R.id.iv_row_match_team_1);
-            imageViewTeam2 = (ImageView) itemView.findViewById(R.id.iv_row_match_team_2);
-            textViewNameTeam1 = (TextView) itemView.findViewById(R.id.tv_row_match_team_1);
-            textViewNameTeam2 = (TextView) itemView.findViewById(R.id.tv_row_match_team_2);
-            textViewMatchAndGroup = (TextView) itemView.findViewById(R.id.tv_row_match_number_and_group);
-            textViewDate = (TextView) itemView.findViewById(R.id.tv_row_match_date);
-            textViewTimeAndVenue = (TextView) itemView.findViewById(R.id.tv_row_match_time_and_venue);
+            imageViewTeam1 = itemView.findViewById(R.id.iv_row_match_team_1);
+            imageViewTeam2 = itemView.findViewById(R.id.iv_row_match_team_2);
+            textViewNameTeam1 = itemView.findViewById(R.id.tv_row_match_team_1);
+            textViewNameTeam2 = itemView.findViewById(R.id.tv_row_match_team_2);
+            textViewMatchAndGroup = itemView.findViewById(R.id.tv_row_match_number_and_group);
+            textViewDate = itemView.findViewById(R.id.tv_row_match_date);
+            textViewTimeAndVenue = itemView.findViewById(R.id.tv_row_match_time_and_venue);
         }
     }
 }

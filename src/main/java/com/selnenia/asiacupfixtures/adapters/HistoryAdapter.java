@@ -63,11 +63,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
         public MyViewHolder(View itemView) {
             super(itemView);
             this.view = itemView;
-            textViewCounter = (TextView) itemView.findViewById(R.id.tv_row_history_counter);
-            textViewTournament = (TextView) itemView.findViewById(R.id.tv_row_history_tournament);
-            textViewHost = (TextView) itemView.findViewById(R.id.tv_row_history_host);
-            textViewSeason = (TextView) itemView.findViewById(R.id.tv_row_history_season);
-            textViewWinner = (TextView) itemView.findViewById(R.id.tv_row_history_winner);
+            textViewCounter = itemView.findViewById(R.id.tv_row_history_counter);
+            textViewTournament = itemView.findViewById(R.id.tv_row_history_tournament);
+            textViewHost = itemView.findViewById(R.id.tv_row_history_host);
+            textViewSeason = itemView.findViewById(R.id.tv_row_history_season);
+            textViewWinner = itemView.findViewById(R.id.tv_row_history_winner);
         }
     }
 }

@@ -122,8 +122,8 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyViewHolder> 
         public MyViewHolder(View itemView) {
             super(itemView);
             this.view = itemView;
-            imageViewIcon = (ImageView) itemView.findViewById(R.id.iv_row_main);
-            textViewTitle = (TextView) itemView.findViewById(R.id.tv_row_main_title);
+            imageViewIcon = itemView.findViewById(R.id.iv_row_main);
+            textViewTitle = itemView.findViewById(R.id.tv_row_main_title);
         }
     }
 

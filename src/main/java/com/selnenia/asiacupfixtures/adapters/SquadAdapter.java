@@ -69,10 +69,10 @@ public class SquadAdapter extends RecyclerView.Adapter<SquadAdapter.MyViewHolder
         public MyViewHolder(View itemView) {
             super(itemView);
             this.view = itemView;
-            imageViewPlayer = (ImageView) itemView.findViewById(R.id.iv_row_squad);
-            textViewCounter = (TextView) itemView.findViewById(R.id.tv_row_counter);
-            textViewName = (TextView) itemView.findViewById(R.id.tv_row_squad_name);
-            textViewRole = (TextView) itemView.findViewById(R.id.tv_row_squad_role);
+            imageViewPlayer = itemView.findViewById(R.id.iv_row_squad);
+            textViewCounter = itemView.findViewById(R.id.tv_row_counter);
+            textViewName = itemView.findViewById(R.id.tv_row_squad_name);
+            textViewRole = itemView.findViewById(R.id.tv_row_squad_role);
         }
     }
 }

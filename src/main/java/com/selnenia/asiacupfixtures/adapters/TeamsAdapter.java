@@ -97,9 +97,9 @@ public class TeamsAdapter extends RecyclerView.Adapter<TeamsAdapter.MyViewHolder
         public MyViewHolder(View itemView) {
             super(itemView);
             this.view = itemView;
-            imageViewFlag = (ImageView) itemView.findViewById(R.id.iv_row_team_flag);
-            textViewTeamName = (TextView) itemView.findViewById(R.id.tv_row_team_name);
-            textViewTeamQualify = (TextView) itemView.findViewById(R.id.tv_row_team_qualify);
+            imageViewFlag = itemView.findViewById(R.id.iv_row_team_flag);
+            textViewTeamName = itemView.findViewById(R.id.tv_row_team_name);
+            textViewTeamQualify = itemView.findViewById(R.id.tv_row_team_qualify);
         }
     }
 }
