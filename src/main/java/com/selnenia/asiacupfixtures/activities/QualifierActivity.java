@@ -68,8 +68,8 @@ public class QualifierActivity extends AppCompatActivity {
 
         // The list is built locally and attached before the ads load, so it shows even when
         // offline.
-        TeamsAdapter adapter1 = new TeamsAdapter(mContext, getData());
-        recyclerView.setAdapter(adapter1);
+        TeamsAdapter adapter = new TeamsAdapter(mContext, getData());
+        recyclerView.setAdapter(adapter);
 
         mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();

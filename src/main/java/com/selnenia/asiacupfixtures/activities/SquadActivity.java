@@ -98,8 +98,7 @@ public class SquadActivity extends AppCompatActivity {
         // leaves.
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.interstitial_id));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         // Closing the ad is what completes the navigation. Without this listener the user would
         // stay on this screen after dismissing it.
         mInterstitialAd.setAdListener(new AdListener() {

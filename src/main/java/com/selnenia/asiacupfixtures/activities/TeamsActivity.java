@@ -92,8 +92,7 @@ public class TeamsActivity extends AppCompatActivity {
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.interstitial_id));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         // The move to MainActivity happens when the ad is closed, not when it is shown.
         mInterstitialAd.setAdListener(new AdListener() {
             @Override

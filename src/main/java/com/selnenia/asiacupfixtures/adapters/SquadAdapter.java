@@ -46,8 +46,7 @@ public class SquadAdapter extends RecyclerView.Adapter<SquadAdapter.MyViewHolder
         // The counter is one-based: position 0 shows "1.".
         holder.textViewCounter.setText((position + 1) + ".");
         holder.imageViewPlayer.setImageResource(squad.getImage());
-        String name = squad.getName();
-        holder.textViewName.setText(name);
+        holder.textViewName.setText(squad.getName());
         holder.textViewRole.setText(squad.getRole());
     }
 
