@@ -23,6 +23,7 @@ import com.selnenia.asiacupfixtures.models.Fixture;
 import com.selnenia.asiacupfixtures.models.Match;
 import com.selnenia.asiacupfixtures.services.ApiService;
 import com.selnenia.asiacupfixtures.services.ApiUtils;
+import com.selnenia.asiacupfixtures.utils.Constants;
 import com.selnenia.asiacupfixtures.utils.Utils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -165,7 +166,7 @@ public class FixturesActivity extends AppCompatActivity {
                 hitAllMatchesAPI();
             }
         } else {
-            Toast.makeText(mContext, "check internet connection", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, Constants.CHECK_INTERNET_CONNECTION, Toast.LENGTH_SHORT).show();
             FixturesAdapter adapter = new FixturesAdapter(mContext, setOfflineData());
             recyclerView.setAdapter(adapter);
         }
@@ -254,7 +255,7 @@ public class FixturesActivity extends AppCompatActivity {
                                 mAdapter = new MatchesAdapter(mContext, Utils.matchesList);
                                 recyclerView.setAdapter(mAdapter);
                             } else {
-                                Toast.makeText(mContext, "check internet connection", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(mContext, Constants.CHECK_INTERNET_CONNECTION, Toast.LENGTH_SHORT).show();
                                 FixturesAdapter adapter = new FixturesAdapter(mContext, setOfflineData());
                                 recyclerView.setAdapter(adapter);
                             }
@@ -262,7 +263,7 @@ public class FixturesActivity extends AppCompatActivity {
                             progressBar.setVisibility(View.GONE);
                         } else {
                             progressBar.setVisibility(View.GONE);
-                            Toast.makeText(mContext, "check internet connection", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, Constants.CHECK_INTERNET_CONNECTION, Toast.LENGTH_SHORT).show();
                             FixturesAdapter adapter = new FixturesAdapter(mContext, setOfflineData());
                             recyclerView.setAdapter(adapter);
                         }
@@ -270,7 +271,7 @@ public class FixturesActivity extends AppCompatActivity {
                         Log.d(TAG, "responseCode: " + response.code());
 
                         progressBar.setVisibility(View.GONE);
-                        Toast.makeText(mContext, "check internet connection", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext, Constants.CHECK_INTERNET_CONNECTION, Toast.LENGTH_SHORT).show();
                         FixturesAdapter adapter = new FixturesAdapter(mContext, setOfflineData());
                         recyclerView.setAdapter(adapter);
                     }
@@ -280,7 +281,7 @@ public class FixturesActivity extends AppCompatActivity {
                     Log.d(TAG, "message: " + response.message());
 
                     progressBar.setVisibility(View.GONE);
-                    Toast.makeText(mContext, "check internet connection", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, Constants.CHECK_INTERNET_CONNECTION, Toast.LENGTH_SHORT).show();
                     FixturesAdapter adapter = new FixturesAdapter(mContext, setOfflineData());
                     recyclerView.setAdapter(adapter);
                 }
@@ -289,7 +290,7 @@ public class FixturesActivity extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Call<Match> call, @NonNull Throwable t) {
                 progressBar.setVisibility(View.GONE);
-                Toast.makeText(mContext, "check internet connection", Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, Constants.CHECK_INTERNET_CONNECTION, Toast.LENGTH_SHORT).show();
                 FixturesAdapter adapter = new FixturesAdapter(mContext, setOfflineData());
                 recyclerView.setAdapter(adapter);
 
