@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class QualifierActivity extends AppCompatActivity {
 
-    private static final String TAG = "SQUAD_ACTIVITY";
+    private static final String TAG = "QUALIFIER_ACTIVITY";
     private Context mContext;
     private Utils mUtils;
 
